@@ -1,0 +1,86 @@
+package com.unity3d.myadmob;
+
+/**
+ * Holds the ad settings that Gson fills from a JSON array. The field names must match the JSON
+ * keys exactly, underscores included.
+ */
+public class AddConfiger {
+    private int time_interval;
+    private int time_after_load;
+    private boolean top_banner;
+    private boolean is_active;
+    private String id_banner;
+    private String id_inters;
+
+    /**
+     * Gson needs the no-argument constructor to create instances.
+     */
+    public AddConfiger() {
+
+    }
+
+    /**
+     * Note that the parameter order (is_active, top_banner, time_interval, time_after_load, ...)
+     * differs from the field order. Callers must follow the parameters.
+     */
+    public AddConfiger(boolean is_active, boolean top_banner, int time_interval, int time_after_load, String id_banner, String id_inters) {
+        this.is_active = is_active;
+        this.top_banner = top_banner;
+        this.time_interval = time_interval;
+        this.time_after_load = time_after_load;
+        this.id_banner = id_banner;
+        this.id_inters = id_inters;
+    }
+
+    /**
+     * Zero makes loadDelay schedule no repeating ads; positive values let the repeat timer be
+     * created after a dismiss.
+     */
+    public int getTime_interval() {
+        return time_interval;
+    }
+
+    public void setTime_interval(int time_interval) {
+        this.time_interval = time_interval;
+    }
+
+    public int getTime_after_load() {
+        return time_after_load;
+    }
+
+    public void setTime_after_load(int time_after_load) {
+        this.time_after_load = time_after_load;
+    }
+
+    public boolean isTop_banner() {
+        return top_banner;
+    }
+
+    public void setTop_banner(boolean top_banner) {
+        this.top_banner = top_banner;
+    }
+
+    public boolean isIs_active() {
+        return is_active;
+    }
+
+    public void setIs_active(boolean is_active) {
+        this.is_active = is_active;
+    }
+
+    public String getId_banner() {
+        return id_banner;
+    }
+
+    public void setId_banner(String id_banner) {
+        this.id_banner = id_banner;
+    }
+
+    public String getId_inters() {
+        return id_inters;
+    }
+
+    public void setId_inters(String id_inters) {
+        this.id_inters = id_inters;
+    }
+}
