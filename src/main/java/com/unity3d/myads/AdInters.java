@@ -12,6 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mojang.minecraftpe.MainActivity;
+import com.unity3d.mylovin.Helper;
 
 /**
  * All state is static and shared. mInterstitialAd serves the repeating flow and interstitialAd the

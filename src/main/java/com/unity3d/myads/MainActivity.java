@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.R;
+import com.syrano.joscraft.R;
 
 public class MainActivity extends AppCompatActivity  {
      @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.integer.m3_sys_motion_duration_extra_long3);
+        setContentView(R.layout.activity_main);
 
 
         MyConstants.oa1 = dek.decode(MyConstants.oa10);
