@@ -3,11 +3,18 @@ package com.unity3d;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: waiting for work that runs off the main thread. */
+import org.robolectric.shadows.ShadowLog;
+
+/** What the tests share: time on the main looper, work off it, and what the ad networks were asked. */
 public final class Main {
     private Main() {
     }
@@ -22,5 +29,52 @@ public final class Main {
             Thread.sleep(10);
         }
         fail("condition not met in time");
+    }
+
+    public static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** How many times the stand-in SDKs were asked to show the ad unit. */
+    public static long shows(String adUnitId) {
+        return ShadowLog.getLogs().stream().filter(log -> log.msg.equals("show " + adUnitId)).count();
+    }
+
+    /** Counts the pauses of the activity, as its application is told of them. */
+    public static AtomicInteger pauses(Activity activity) {
+        AtomicInteger pauses = new AtomicInteger();
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPaused(Activity paused) {
+                if (paused == activity) {
+                    pauses.incrementAndGet();
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity created, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity started) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity resumed) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity stopped) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity saved, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+            }
+        });
+        return pauses;
     }
 }
