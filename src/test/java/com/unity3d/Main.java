@@ -8,6 +8,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -29,6 +33,18 @@ public final class Main {
             Thread.sleep(10);
         }
         fail("condition not met in time");
+    }
+
+    /** Serves the body on 127.0.0.1 and gives the URL to fetch it from. */
+    public static String serve(byte[] body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/config.json", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/config.json";
     }
 
     public static void pass(long millis) {

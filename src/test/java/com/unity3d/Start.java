@@ -1,20 +1,13 @@
 package com.unity3d;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.mojang.minecraftpe.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 import com.unity3d.myadmob.Ember;
 import com.unity3d.mylovin.Helper;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +25,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
-        byte[] config = Files.readAllBytes(Paths.get("stubs/config.json"));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/config.json", exchange -> {
-            exchange.sendResponseHeaders(200, config.length);
-            exchange.getResponseBody().write(config);
-            exchange.close();
-        });
-        server.start();
-        Ember.URL_JSON = "http://127.0.0.1:" + server.getAddress().getPort() + "/config.json";
+        Ember.URL_JSON = Main.serve(Files.readAllBytes(Paths.get("stubs/config.json")));
         Ember.AdmobIntersDua = "admob-interstitial-dua";
         Ember.AdmobIntersTig = "admob-interstitial-tig";
         Ember.AdmobIntersAtu = "admob-interstitial-atu";
@@ -52,9 +37,8 @@ public class Start {
         File servers = new File(activity.getFilesDir().getParentFile(), "games/com.mojang/minecraftpe/external_servers.txt");
         Main.await(() -> servers.length() > 0 && Helper.adData != null);
         for (int second = 0; second < 180; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Main.pass(1000);
         }
-        server.stop(0);
         System.out.println("Server list " + servers + ":");
         System.out.println(new String(Files.readAllBytes(servers.toPath()), StandardCharsets.UTF_8));
     }
