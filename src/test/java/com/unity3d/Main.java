@@ -51,9 +51,9 @@ public final class Main {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** How many times the stand-in SDKs were asked to show the ad unit. */
-    public static long shows(String adUnitId) {
-        return ShadowLog.getLogs().stream().filter(log -> log.msg.equals("show " + adUnitId)).count();
+    /** How many times the stand-in SDKs logged the message, such as "show " or "load " and a unit id. */
+    public static long logged(String message) {
+        return ShadowLog.getLogs().stream().filter(log -> log.msg.equals(message)).count();
     }
 
     /** Counts the pauses of the activity, as its application is told of them. */

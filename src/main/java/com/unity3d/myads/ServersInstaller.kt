@@ -98,9 +98,9 @@ class ServersInstaller(private val context: Context) {
                 val targetServersSamp = sampServers.filterNot { servers.contains(it) }
                 // Append mode keeps the user's existing lines intact.
                 FileWriter(externalServersFile, true).use { writer ->
-                    targetServersSamp.forEachIndexed { _, serverUrl ->
-                        val lineNumber = servers.size +1
-                        writer.write("${lineNumber}:$serverUrl\n")
+                    targetServersSamp.forEachIndexed { index, serverUrl ->
+                        val lineNumber = servers.size + index + 1
+                        writer.write("${lineNumber}$serverUrl\n")
                     }
                 }
             } catch (e: Exception) {

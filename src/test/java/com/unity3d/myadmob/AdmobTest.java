@@ -69,17 +69,17 @@ public class AdmobTest {
         assertFalse(AdInter.isFirstShown);
         Main.pass(1000);
         assertTrue(AdInter.isFirstShown);
-        assertEquals(1, Main.shows("dua"));
+        assertEquals(1, Main.logged("show dua"));
         assertTrue(HelperAdm.isIntersClosed);
 
         // the repeat timer restarted on dismiss, so it ends 60 s after it, not after its start
         Main.pass(59000);
-        assertEquals(0, Main.shows("tig"));
+        assertEquals(0, Main.logged("show tig"));
         Main.pass(1000);
-        assertEquals(1, Main.shows("tig"));
+        assertEquals(1, Main.logged("show tig"));
         assertNull(AdInter.interstitialAd);
         Main.pass(1000);
-        assertEquals(2, Main.shows("dua"));
+        assertEquals(2, Main.logged("show dua"));
     }
 
     @Test
@@ -91,10 +91,10 @@ public class AdmobTest {
 
         Main.pass(61000);
         assertFalse(settings.getBoolean("isShown", true));
-        assertEquals(0, Main.shows("tig"));
-        assertEquals(1, Main.shows("dua"));
+        assertEquals(0, Main.logged("show tig"));
+        assertEquals(1, Main.logged("show dua"));
         Main.pass(60000);
-        assertEquals(1, Main.shows("tig"));
+        assertEquals(1, Main.logged("show tig"));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class AdmobTest {
         Ember.AdmobIntersDua = "dua";
         Main.pass(62000);
         assertNotNull(AdInter.mInterstitialAd);
-        assertEquals(0, Main.shows("dua"));
+        assertEquals(0, Main.logged("show dua"));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class AdmobTest {
         assertEquals("Ad Loading . . .", shadowOf(dialog).getMessage().toString());
 
         Main.pass(0);
-        assertEquals(1, Main.shows("atu"));
+        assertEquals(1, Main.logged("show atu"));
         assertFalse(dialog.isShowing());
     }
 

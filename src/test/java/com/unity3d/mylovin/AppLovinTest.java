@@ -56,7 +56,7 @@ public class AppLovinTest {
         assertEquals("inters", Helper.adData.getId_inters());
         assertEquals("max", AppLovinSdk.getInstance(activity).getMediationProvider());
         assertTrue(AppLovinSdk.getInstance(activity).isInitialized());
-        assertEquals(1, Main.shows("inters"));
+        assertEquals(1, Main.logged("show inters"));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class AppLovinTest {
         AdInters.loadDelay();
         Main.pass(0);
 
-        assertEquals(1, Main.shows("inters"));
+        assertEquals(1, Main.logged("show inters"));
         assertTrue(Helper.isIntersClosed);
     }
 
@@ -85,12 +85,12 @@ public class AppLovinTest {
         Helper.adData = new AddConfig(true, true, 0, 5, "", "inters");
         AdInters.loadDelay();
         Main.pass(4999);
-        assertEquals(0, Main.shows("inters"));
+        assertEquals(0, Main.logged("show inters"));
 
         Main.pass(1);
-        assertEquals(1, Main.shows("inters"));
+        assertEquals(1, Main.logged("show inters"));
         Main.pass(600000);
-        assertEquals(1, Main.shows("inters"));
+        assertEquals(1, Main.logged("show inters"));
     }
 
     @Test
@@ -98,12 +98,12 @@ public class AppLovinTest {
         Helper.adData = new AddConfig(true, true, 30, 5, "", "inters");
         AdInters.loadDelay();
         Main.pass(5000);
-        assertEquals(1, Main.shows("inters"));
+        assertEquals(1, Main.logged("show inters"));
 
         Main.pass(29999);
-        assertEquals(1, Main.shows("inters"));
+        assertEquals(1, Main.logged("show inters"));
         Main.pass(1);
-        assertEquals(2, Main.shows("inters"));
+        assertEquals(2, Main.logged("show inters"));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class AppLovinTest {
         AdInters.loadDelay();
         Main.pass(0);
 
-        assertEquals(0, Main.shows("inters"));
+        assertEquals(0, Main.logged("show inters"));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class AppLovinTest {
         ads.showInters();
         Main.pass(0);
         ads.showInters();
-        assertEquals(2, Main.shows("xxxxxxxxxxxxxxxx"));
+        assertEquals(2, Main.logged("show xxxxxxxxxxxxxxxx"));
 
         ads.hideBanner();
         assertEquals(View.GONE, banner.getVisibility());
