@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** JsonTask, AdInters, MyApplovinAds and the helpers on the game's activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,15 +130,10 @@ public class AppLovinTest {
 
         ads.hideBanner();
         assertEquals(View.GONE, banner.getVisibility());
-        assertEquals("banner auto-refresh false", lastLog().msg);
+        assertEquals(1, Main.logged("banner auto-refresh false"));
         ads.showBanner();
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals("banner auto-refresh true", lastLog().msg);
-    }
-
-    private static ShadowLog.LogItem lastLog() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
-        return logs.get(logs.size() - 1);
+        assertEquals(1, Main.logged("banner auto-refresh true"));
     }
 
     @Test
