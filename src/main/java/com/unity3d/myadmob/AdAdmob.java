@@ -88,6 +88,7 @@ public class AdAdmob {
         // The progress dialog is shown before the request so the user sees a wait while the
         // interstitial loads.
         Ad_Popup(activity);
+        ProgressDialog dialog = ProgressDialog;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(activity, Ember.AdmobIntersAtu, adRequest,
                 new InterstitialAdLoadCallback() {
@@ -96,12 +97,12 @@ public class AdAdmob {
                         // The ad is shown as soon as it loads and the dialog is dismissed on both
                         // outcomes, so it never outlives the request.
                         interstitialAd.show(activity);
-                        ProgressDialog.dismiss();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        ProgressDialog.dismiss();
+                        dialog.dismiss();
                     }
                 });
     }

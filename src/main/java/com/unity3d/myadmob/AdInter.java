@@ -210,9 +210,6 @@ public class AdInter {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d(TAG, loadAdError.toString());
                 mInterstitialAd = null;
-                // A failed load clears isIntersClosed, which blocks later AdmobIntersDua ads until
-                // some ad is dismissed.
-                HelperAdm.isIntersClosed = false;
 
             }
         });

@@ -40,10 +40,10 @@ public class HelperAdm {
 
     public static AddConfiger myData(String json) {
         Gson gson = new Gson();
-        // Only the first element of the array is used. An empty array gives null, and content
-        // itself is null when the JSON is the literal null.
+        // Only the first element of the array is used. An empty array gives null, and so does JSON
+        // that is empty or the literal null, for which content itself is null.
         AddConfiger[] content = gson.fromJson(json, AddConfiger[].class);
-        if (content.length > 0) {
+        if (content != null && content.length > 0) {
             return content[0];
         }
         return null;

@@ -200,9 +200,6 @@ public class AdInters {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(TAG, loadAdError.toString());
                         mInterstitialAd = null;
-                        // After a failed load, nothing in this class sets the flag back to true
-                        // except a dismissal.
-                        Helper.isIntersClosed = false;
                     }
                 });
     }

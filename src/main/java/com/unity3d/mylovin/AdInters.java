@@ -65,6 +65,8 @@ public class AdInters {
                 Helper.showLog("Inters Loaded");
                 if(Helper.isIntersClosed) {
                     interstitialAd.showAd();
+                } else {
+                    interstitialAd.destroy();
                 }
             }
 
@@ -74,6 +76,7 @@ public class AdInters {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
+                interstitialAd.destroy();
             }
 
             @Override
@@ -88,6 +91,7 @@ public class AdInters {
             @Override
             public void onAdHidden(MaxAd ad) {
                 Helper.showLog("Hide Inters");
+                interstitialAd.destroy();
                 Helper.isIntersClosed = true;
                 if (_cdTime != null) {
                     _cdTime.start();
@@ -107,7 +111,7 @@ public class AdInters {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                interstitialAd.destroy();
             }
         });
 

@@ -98,16 +98,15 @@ public class AdmobTest {
     }
 
     @Test
-    public void failedLoadBlocksLaterAds() {
+    public void failedLoadLeavesLaterAdsShowing() {
         Ember.AdmobIntersDua = "";
         AdInter.loadDelay();
         Main.pass(15000);
-        assertFalse(HelperAdm.isIntersClosed);
+        assertTrue(HelperAdm.isIntersClosed);
 
         Ember.AdmobIntersDua = "dua";
         Main.pass(62000);
-        assertNotNull(AdInter.mInterstitialAd);
-        assertEquals(0, Main.logged("show dua"));
+        assertEquals(1, Main.logged("show dua"));
     }
 
     @Test

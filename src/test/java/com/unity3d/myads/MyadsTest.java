@@ -3,9 +3,13 @@ package com.unity3d.myads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.mojang.minecraftpe.MainActivity;
 import com.unity3d.Main;
@@ -76,6 +80,22 @@ public class MyadsTest {
         Main.pass(1200);
         assertEquals(1, Main.logged("show " + INTERS));
         assertTrue(AdInters.isFirstShown);
+    }
+
+    @Test
+    public void failedLoadLeavesLaterAdsShowing() {
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Helper.adData = new AddConfig(true, true, 0, 0, "", "");
+        AdInters.loadDelay();
+        Main.pass(0);
+        assertTrue(Helper.isIntersClosed);
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        AdInters.showAdNgayLapTuc();
+        Main.pass(1200);
+        assertEquals(1, Main.logged("show " + INTERS));
     }
 
     @Test

@@ -98,11 +98,13 @@ public class AppLovinTest {
         AdInters.loadDelay();
         Main.pass(5000);
         assertEquals(1, Main.logged("show inters"));
+        assertEquals(1, Main.logged("destroy inters"));
 
         Main.pass(29999);
         assertEquals(1, Main.logged("show inters"));
         Main.pass(1);
         assertEquals(2, Main.logged("show inters"));
+        assertEquals(2, Main.logged("destroy inters"));
     }
 
     @Test
@@ -113,6 +115,7 @@ public class AppLovinTest {
         Main.pass(0);
 
         assertEquals(0, Main.logged("show inters"));
+        assertEquals(1, Main.logged("destroy inters"));
     }
 
     @Test

@@ -1,9 +1,12 @@
 // Stand-in for Google's ads SDK (not rebuilt): what interstitial and app-open ads share. Every
-// report is posted to the main looper; an empty unit id fails to load, any other loads; a shown ad
-// reports itself shown and then closed, to the callback in force when the report runs.
+// report is posted to the main looper; an empty unit id or no network fails to load, any other
+// loads; a shown ad reports itself shown and then closed, to the callback in force when the report
+// runs.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -26,12 +29,13 @@ public abstract class FullScreenAd {
         return adUnitId == null || adUnitId.isEmpty();
     }
 
-    protected static <T extends FullScreenAd> void deliver(T ad, AdLoadCallback<T> callback) {
-        boolean failed = fails(ad.adUnitId);
+    protected static <T extends FullScreenAd> void deliver(Context context, T ad, AdLoadCallback<T> callback) {
+        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean failed = fails(ad.adUnitId) || network.getActiveNetworkInfo() == null;
         post(() -> {
             if (failed) {
-                Log.i(TAG, "load failed: empty ad unit id");
-                callback.onAdFailedToLoad(new LoadAdError("empty ad unit id"));
+                Log.i(TAG, "load failed: " + ad.adUnitId);
+                callback.onAdFailedToLoad(new LoadAdError("empty ad unit id or no network"));
             } else {
                 Log.i(TAG, "loaded " + ad.adUnitId);
                 callback.onAdLoaded(ad);

@@ -16,6 +16,6 @@ public class AppOpenAd extends FullScreenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        deliver(new AppOpenAd(adUnitId), callback);
+        deliver(context, new AppOpenAd(adUnitId), callback);
     }
 }

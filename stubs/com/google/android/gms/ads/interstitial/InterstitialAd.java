@@ -12,6 +12,6 @@ public class InterstitialAd extends FullScreenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        deliver(new InterstitialAd(adUnitId), callback);
+        deliver(context, new InterstitialAd(adUnitId), callback);
     }
 }
