@@ -16,7 +16,7 @@ public class Helper {
     public static AddConfig myData(String json) {
         Gson gson = new Gson();
         AddConfig[] addConfigs = gson.fromJson(json, AddConfig[].class);
-        if (addConfigs != null && addConfigs.length > 0) {
+        if (addConfigs.length > 0) {
             return addConfigs[0];
         } else {
             return null;
