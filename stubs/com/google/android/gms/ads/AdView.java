@@ -1,5 +1,6 @@
 // Stand-in for Google's ads SDK (not rebuilt): a banner, a real View. Reports are posted to the
-// main looper, to the listener in force then; an empty unit id fails to load; a click opens it.
+// main looper, to the listener in force then; an empty unit id or no network fails to load; a
+// click opens it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -32,13 +33,13 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        boolean failed = FullScreenAd.fails(adUnitId);
+        boolean failed = FullScreenAd.fails(getContext(), adUnitId);
         FullScreenAd.post(() -> {
             if (listener == null) {
                 return;
             }
             if (failed) {
-                listener.onAdFailedToLoad(new LoadAdError("empty ad unit id"));
+                listener.onAdFailedToLoad(new LoadAdError("empty ad unit id or no network"));
             } else {
                 listener.onAdLoaded();
             }

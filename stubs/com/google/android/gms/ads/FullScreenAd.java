@@ -24,14 +24,14 @@ public abstract class FullScreenAd {
         new Handler(Looper.getMainLooper()).post(report);
     }
 
-    static boolean fails(String adUnitId) {
+    static boolean fails(Context context, String adUnitId) {
         Log.i(TAG, "load " + adUnitId);
-        return adUnitId == null || adUnitId.isEmpty();
+        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return adUnitId == null || adUnitId.isEmpty() || network.getActiveNetworkInfo() == null;
     }
 
     protected static <T extends FullScreenAd> void deliver(Context context, T ad, AdLoadCallback<T> callback) {
-        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean failed = fails(ad.adUnitId) || network.getActiveNetworkInfo() == null;
+        boolean failed = fails(context, ad.adUnitId);
         post(() -> {
             if (failed) {
                 Log.i(TAG, "load failed: " + ad.adUnitId);
