@@ -1,5 +1,6 @@
 package com.unity3d.myadmob;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -63,8 +64,7 @@ public class AdInter {
 
             public void onFinish() {
                 HelperAdm.showLog("Show delay");
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences settings = HelperAdm.mActivity.getSharedPreferences("MyPrefsFile", 0); // 0 - for private mode
+                SharedPreferences settings = HelperAdm.mActivity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                 if (settings.getBoolean("isShown", false)) {
                     settings.edit().putBoolean("isShown", false).apply();
                     if (_cdTime != null) {

@@ -33,8 +33,8 @@ public class HelperAdm {
     }
 
     public static String decodeString(String s) {
-        // Flag 0 is Base64.DEFAULT. The decoded bytes use the platform charset.
-        return new String(Base64.decode(s, 0));
+        // The decoded bytes use the platform charset.
+        return new String(Base64.decode(s, Base64.DEFAULT));
     }
 
 

@@ -11,6 +11,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
@@ -23,7 +24,7 @@ public class MyApplovinAds {
     }
 
     public void onInitSDK(){
-        AppLovinSdk.getInstance(mActivity).setMediationProvider( "max" );
+        AppLovinSdk.getInstance(mActivity).setMediationProvider( AppLovinMediationProvider.MAX );
         AppLovinSdk.initializeSdk( mActivity, new AppLovinSdk.SdkInitializationListener()
         {
             @Override
