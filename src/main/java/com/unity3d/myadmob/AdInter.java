@@ -157,8 +157,7 @@ public class AdInter {
 
                         }
                     }, Ember.DetIkIntersDua);
-                    MainActivity activity = (MainActivity) HelperAdm.mActivity;
-                    activity.onPause();
+                    ((MainActivity) HelperAdm.mActivity).onPause();
                 }
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override

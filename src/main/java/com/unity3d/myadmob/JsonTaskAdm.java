@@ -53,7 +53,7 @@ public class JsonTaskAdm extends AsyncTask<String, String, String> {
             gson.fromJson(Json, Object.class);
             // JSON that is only a string literal counts as not JSON. The input is parsed twice;
             // the first result is thrown away.
-            return gson.fromJson(Json, Object.class).getClass().equals(String.class) ? false : true;
+            return !gson.fromJson(Json, Object.class).getClass().equals(String.class);
         } catch (JsonSyntaxException ex) {
             return false;
         }

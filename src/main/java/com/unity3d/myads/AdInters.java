@@ -142,7 +142,7 @@ public class AdInters {
                         if (Helper.isIntersClosed) {
                             // The toast and pause happen at once. The ad itself shows 1200 ms
                             // later, using whatever mInterstitialAd holds at that moment.
-                            new android.os.Handler().postDelayed(
+                            new Handler().postDelayed(
                                     new Runnable() {
                                         public void run() {
                                             mInterstitialAd.show(Helper.mActivity);

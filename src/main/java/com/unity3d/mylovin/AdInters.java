@@ -16,7 +16,7 @@ public class AdInters {
             showAdNgayLapTuc();
             return;
         }else {
-            CountDownTimer maCountDownTimer = new CountDownTimer( Helper.adData.getTime_after_load()*1000, Helper.adData.getTime_after_load()*1000) {
+            new CountDownTimer( Helper.adData.getTime_after_load()*1000, Helper.adData.getTime_after_load()*1000) {
 
                 public void onTick(long millisUntilFinished) {
                 }
@@ -30,8 +30,7 @@ public class AdInters {
                         showAdDelay();
                     }
                 }
-            };
-            maCountDownTimer.start();
+            }.start();
         }
     }
 

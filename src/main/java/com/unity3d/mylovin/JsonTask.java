@@ -68,7 +68,6 @@ public class JsonTask extends AsyncTask<String, String, String> {
             if (Helper.adData != null) {
                 if (Helper.adData.isIs_active()) {
                     AppLovinSdk.getInstance(Helper.mActivity).setMediationProvider(AppLovinMediationProvider.MAX);
-                    String[] as = {"LDU"};
                     AppLovinSdk.initializeSdk(Helper.mActivity, new AppLovinSdk.SdkInitializationListener() {
 
                         @Override
