@@ -3,6 +3,7 @@ package com.unity3d.myadmob;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
@@ -24,8 +25,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * static fields that must be set before any request.
  */
 public class AdAdmob {
+    private static final String TAG = "AdAdmob";
     public static String AdmobBannerDua = "";
-    ProgressDialog ProgressDialog;
+    ProgressDialog progressDialog;
 
     /**
      * Starts SDK initialization without waiting for it; the completion callback does nothing, so
@@ -41,7 +43,7 @@ public class AdAdmob {
     }
 
     //Admob Banner
-    public void BannerAd(RelativeLayout Ad_Layout, Activity activity) {
+    public void BannerAd(RelativeLayout adLayout, Activity activity) {
         // A new AdView is created and added on every call, so repeated calls stack banners in the
         // same layout.
         AdView mAdView = new AdView(activity);
@@ -49,15 +51,15 @@ public class AdAdmob {
         mAdView.setAdUnitId(AdmobBannerDua);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        Ad_Layout.addView(mAdView);
+        adLayout.addView(mAdView);
         // The listener is attached after loadAd, so any callback that fires before this line is
         // not seen.
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                Ad_Layout.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
                 super.onAdLoaded();
-                Log.e("ddddd", "dddd");
+                Log.e(TAG, "onAdLoaded");
             }
 
             @Override
@@ -65,8 +67,8 @@ public class AdAdmob {
                 super.onAdOpened();
                 // Opening the banner hides its layout; nothing here shows it again until another
                 // load succeeds.
-                Ad_Layout.setVisibility(View.GONE);
-                Log.e("ddddd1", "dddd");
+                adLayout.setVisibility(View.GONE);
+                Log.e(TAG, "onAdOpened");
             }
 
             @Override
@@ -75,8 +77,8 @@ public class AdAdmob {
                 // A failed view is destroyed but stays attached to the layout; only the layout's
                 // visibility hides it.
                 mAdView.destroy();
-                Ad_Layout.setVisibility(View.GONE);
-                Log.e("ddddd2", "dddd" + loadAdError.getMessage());
+                adLayout.setVisibility(View.GONE);
+                Log.e(TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
             }
 
 
@@ -88,7 +90,7 @@ public class AdAdmob {
         // The progress dialog is shown before the request so the user sees a wait while the
         // interstitial loads.
         Ad_Popup(activity);
-        ProgressDialog dialog = ProgressDialog;
+        ProgressDialog dialog = progressDialog;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(activity, Ember.AdmobIntersAtu, adRequest,
                 new InterstitialAdLoadCallback() {
@@ -111,10 +113,10 @@ public class AdAdmob {
     private void Ad_Popup(Context context) {
         // The dialog is cancelable, so the user can close it while the load goes on and the ad may
         // still appear afterwards.
-        ProgressDialog = android.app.ProgressDialog.show(context, "", "Ad Loading . . .", true);
-        ProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        ProgressDialog.setCancelable(true);
-        ProgressDialog.show();
+        progressDialog = ProgressDialog.show(context, "", "Ad Loading . . .", true);
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressDialog.setCancelable(true);
+        progressDialog.show();
     }
 
 }

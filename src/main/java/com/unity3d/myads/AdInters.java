@@ -37,7 +37,7 @@ public class AdInters {
         new CountDownTimer(15000, 1000) {
 
             @Override
-            public void onTick(long p1) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
@@ -68,7 +68,7 @@ public class AdInters {
         _cdTime = new CountDownTimer(180 * 1000, 1000) {
 
             @Override
-            public void onTick(long p1) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override

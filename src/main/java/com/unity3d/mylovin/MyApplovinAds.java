@@ -92,8 +92,8 @@ public class MyApplovinAds {
             public void onAdCollapsed(final MaxAd maxAd) {};
         });
 
-        int widthPx = 90;
-        adView.setLayoutParams(new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, widthPx ) );
+        int heightPx = 90;
+        adView.setLayoutParams(new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, heightPx ) );
         ViewGroup rootView = mActivity.findViewById( android.R.id.content );
         rootView.addView( adView );
         adView.loadAd();
